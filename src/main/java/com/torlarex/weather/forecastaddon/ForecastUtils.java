@@ -276,7 +276,7 @@ public class ForecastUtils {
             }
         }
             m = sIconBigClouds.matcher(conditions);
-            if (m.find()) {
+            if (icon == null && m.find()) {
                 File weather_big_clouds = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_big_clouds.png":"weather_big_clouds_night.png");
                 if( weather_big_clouds.exists() && weather_big_clouds.canRead() ) {
                     icon = BitmapFactory.decodeFile(weather_big_clouds.getAbsolutePath());
@@ -295,7 +295,7 @@ public class ForecastUtils {
                 }
          }
             m = sIconStorm.matcher(conditions);
-            if (m.find()) {
+            if (icon == null && m.find()) {
                 File weather_storm_night = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_storm.png":"weather_storm_night.png");
                 if( weather_storm_night.exists() && weather_storm_night.canRead() ) {
                     icon = BitmapFactory.decodeFile(weather_storm_night.getAbsolutePath());
@@ -304,7 +304,7 @@ public class ForecastUtils {
                 }
             }
             m = sIconSnow.matcher(conditions);
-            if (m.find()){
+            if (icon == null && m.find()){
                 File weather_snow = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_snow.png":"weather_snow_night.png");
                 if( weather_snow.exists() && weather_snow.canRead() ) {
                     icon = BitmapFactory.decodeFile(weather_snow.getAbsolutePath());
@@ -313,7 +313,7 @@ public class ForecastUtils {
                 }
             }               
             m = sIconScatter.matcher(conditions);
-            if (m.find()){
+            if (icon == null && m.find()){
                 File weather_showers_scattered = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_showers_scattered.png":"weather_showers_scattered_night.png");
                 if( weather_showers_scattered.exists() && weather_showers_scattered.canRead() ) {
                     icon = BitmapFactory.decodeFile(weather_showers_scattered.getAbsolutePath());
@@ -322,7 +322,7 @@ public class ForecastUtils {
                 }
             }
             m = sIconShower.matcher(conditions);
-            if (m.find()){
+            if (icon == null && m.find()){
                 File weather_showers_scattered = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_showers.png":"weather_showers_night.png");
                 if( weather_showers_scattered.exists() && weather_showers_scattered.canRead() ) {
                     icon = BitmapFactory.decodeFile(weather_showers_scattered.getAbsolutePath());
@@ -331,7 +331,7 @@ public class ForecastUtils {
                 }
             }
             m = sIconClear.matcher(conditions);
-            if (m.find()){
+            if (icon == null && m.find()){
                 File weather_clear = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_clear.png":"weather_clear_night.png");
                 if( weather_clear.exists() && weather_clear.canRead() ) {
                     icon = BitmapFactory.decodeFile(weather_clear.getAbsolutePath());
