@@ -30,7 +30,8 @@ public class SceneTest {
     }
 
     @Test
-    public void everySceneBuildsFromTheBundledImages() {
+    public void everySceneBuildsFromTheBundledImages() throws Exception {
+        ConfigurationManagerTest.removeAll(ConfigurationManagerTest.DATA);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         for (String condition : CONDITIONS) {
             for (boolean daytime : new boolean[]{true, false}) {
