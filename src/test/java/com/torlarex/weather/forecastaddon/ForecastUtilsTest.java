@@ -50,8 +50,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ForecastUtilsTest {
 
-    static final File SUN = new File(ImageViewAndAnimationSets.CURRENT_SKIN, "flare.png");
-
     Activity activity;
 
     @Before
@@ -104,7 +102,7 @@ public class ForecastUtilsTest {
         Bitmap scaled = ForecastUtils.getIconForForecast(activity, icon, daytime, 32);
         assertEquals(32, scaled.getWidth());
         assertEquals(32, scaled.getHeight());
-        return shadowOf(shadowOf(scaled).getCreatedFromBitmap()).getCreatedFromResId();
+        return SceneTest.original(scaled).getCreatedFromResId();
     }
 
     void assertIcon(String icon, int day, int night) {
@@ -136,10 +134,10 @@ public class ForecastUtilsTest {
 
         Bitmap scaled = ForecastUtils.getIconForForecast(activity, "chance_of_rain", false, 24);
         assertEquals(24, scaled.getWidth());
-        assertEquals(skinIcon.getAbsolutePath(), shadowOf(shadowOf(scaled).getCreatedFromBitmap()).getCreatedFromPath());
+        assertEquals(skinIcon.getAbsolutePath(), SceneTest.original(scaled).getCreatedFromPath());
 
         skinIcon.delete();
-        ConfigurationManagerTest.removeAll(new File(ImageViewAndAnimationSets.CURRENT_SKIN, "weather_dunno.png"));
+        new File(ImageViewAndAnimationSets.CURRENT_SKIN, "weather_dunno.png").delete();
         assertEquals(R.drawable.weather_showers_scattered_night, iconResource("chance_of_rain", false));
         assertEquals(R.drawable.weather_dunno, shadowOf(ForecastUtils.getIconForForecast(activity, "", true, 24)).getCreatedFromResId());
     }
@@ -165,7 +163,8 @@ public class ForecastUtilsTest {
         flare.setShiftX(10).setShiftY(-20);
         flare.init(activity);
         Bitmap scaled = ((BitmapDrawable) flare.getImage().getDrawable()).getBitmap();
-        assertEquals(SUN.getAbsolutePath(), shadowOf(shadowOf(scaled).getCreatedFromBitmap()).getCreatedFromPath());
+        assertEquals(new File(ImageViewAndAnimationSets.CURRENT_SKIN, "flare.png").getAbsolutePath(),
+                SceneTest.original(scaled).getCreatedFromPath());
         assertLayer(flare, 127, -7, 60);
     }
 

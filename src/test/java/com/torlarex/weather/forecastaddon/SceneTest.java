@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmap;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
@@ -23,10 +24,14 @@ public class SceneTest {
     static final String[] CONDITIONS = {"dust", "fog", "partly_cloudy", "cloudy", "icy", "thunderstorm", "snow",
             "chance_of_rain", "rain", "sunny"};
 
+    /** The shadow of the bitmap that a scaled one was made from: it tells the resource or file. */
+    static ShadowBitmap original(Bitmap scaled) {
+        return shadowOf(shadowOf(scaled).getCreatedFromBitmap());
+    }
+
     /** The resource that a layer's (scaled) image was decoded from, or 0 when it came from a file. */
     static int bundledResource(ImageViewAndAnimationSets layer) {
-        Bitmap scaled = ((BitmapDrawable) layer.getImage().getDrawable()).getBitmap();
-        return shadowOf(shadowOf(scaled).getCreatedFromBitmap()).getCreatedFromResId();
+        return original(((BitmapDrawable) layer.getImage().getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     @Test
