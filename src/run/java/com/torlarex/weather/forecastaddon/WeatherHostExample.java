@@ -28,8 +28,6 @@ public class WeatherHostExample {
     static final File DOWNLOADED = new File("/sdcard/prettyweather-googlecode-com/H7Caddon.zip");
 
     public static void main(String[] args) {
-        System.setProperty("example.icon", args[0]);
-        System.setProperty("example.daytime", String.valueOf(!"night".equals(args[1])));
         AddonStart.run(WeatherHostExample.class);
     }
 
@@ -46,7 +44,7 @@ public class WeatherHostExample {
     @Test
     public void example() throws Exception {
         String icon = System.getProperty("example.icon");
-        boolean daytime = Boolean.parseBoolean(System.getProperty("example.daytime"));
+        boolean daytime = !"night".equals(System.getProperty("example.time"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         if (DOWNLOADED.isFile() && ConfigurationManager.validateSkin(DOWNLOADED.getPath())) {
