@@ -139,33 +139,36 @@ public class ConfigurationManager extends Activity {
 
 		long last = System.currentTimeMillis();
 
-		do {
+		try {
+			do {
 			
-			int numread = stream.read(buf);
+				int numread = stream.read(buf);
 			
-			downloaded += numread;
+				downloaded += numread;
 			
-			if (System.currentTimeMillis() - last > 100) {
-				last = System.currentTimeMillis();
+				if (System.currentTimeMillis() - last > 100) {
+					last = System.currentTimeMillis();
 
-				final String status = "Downloaded " + downloaded + " bytes...";
+					final String status = "Downloaded " + downloaded + " bytes...";
 				
-				runOnUiThread( new Runnable() {
+					runOnUiThread( new Runnable() {
 
-					public void run() {
-						ConfigurationManager.this.setTitle(status);
-					}
-				});
-			}
+						public void run() {
+							ConfigurationManager.this.setTitle(status);
+						}
+					});
+				}
 
-			if (numread <= 0)
-				break;
-			out.write(buf, 0, numread);
+				if (numread <= 0)
+					break;
+				out.write(buf, 0, numread);
 
-		} while (true);
+			} while (true);
 
-		stream.close();
-		out.close();
+		} finally {
+			stream.close();
+			out.close();
+		}
 		
 		installSkin( ConfigurationManager.this, LOC, buf, dlFile.getAbsolutePath());
 		
@@ -209,52 +212,58 @@ public class ConfigurationManager extends Activity {
 		}
 
 		ZipFile zip = new ZipFile(skinFile);
-		
-		Enumeration<? extends ZipEntry> zippedFiles = zip.entries();
-		while (zippedFiles.hasMoreElements()) {
-			ZipEntry entry = zippedFiles.nextElement();
-			if( !entry.isDirectory() ) {
-				String name = entry.getName().substring(
-						entry.getName().lastIndexOf("/") + 1);
-				if( files.contains(name) ) {
+		try {
+			Enumeration<? extends ZipEntry> zippedFiles = zip.entries();
+			while (zippedFiles.hasMoreElements()) {
+				ZipEntry entry = zippedFiles.nextElement();
+				if( !entry.isDirectory() ) {
+					String name = entry.getName().substring(
+							entry.getName().lastIndexOf("/") + 1);
+					if( files.contains(name) ) {
 					
-					InputStream is = zip.getInputStream(entry);
+						InputStream is = zip.getInputStream(entry);
 					
-					File outputFile = new File(base,name);
+						File outputFile = new File(base,name);
 
-					String outputPath = outputFile.getCanonicalPath();
+						String outputPath = outputFile.getCanonicalPath();
 					
-					String parentPath = outputPath.substring(0, outputPath.lastIndexOf("/"));
+						String parentPath = outputPath.substring(0, outputPath.lastIndexOf("/"));
 																		
-					File outputDir = new File(parentPath);
+						File outputDir = new File(parentPath);
 					
-					outputDir.mkdirs();
+						outputDir.mkdirs();
 					
-					File dataFile = new File(parentPath,name );
+						File dataFile = new File(parentPath,name );
 					
-					dataFile.createNewFile();
+						dataFile.createNewFile();
 					
-					OutputStream out = new FileOutputStream(dataFile);
+						OutputStream out = new FileOutputStream(dataFile);
 					
-					byte[] copyBuf = new byte[16 * 1024];
+						byte[] copyBuf = new byte[16 * 1024];
 					
-					do {
+						try {
+							do {
 
-						int numread = is.read(copyBuf);
+								int numread = is.read(copyBuf);
 
-						if (numread <= 0)
-							break;
+								if (numread <= 0)
+									break;
 
-						out.write(copyBuf, 0, numread);
+								out.write(copyBuf, 0, numread);
 						
 
-					} while (true);
+							} while (true);
 
-					is.close();
-					out.close();
+						} finally {
+							is.close();
+							out.close();
+						}
+					}
 				}
-			}
-		}	
+			}	
+		} finally {
+			zip.close();
+		}
 	}
 	
 	public static void installSkin( Context ctx, final File base, final byte[] buf, final String skinFile) throws IOException

@@ -285,7 +285,7 @@ public class ForecastUtils {
                 }
             } else {
                 m = sIconIcy.matcher(conditions);
-                if (m.find()) {
+                if (icon == null && m.find()) {
                     File weather_big_clouds = new File(ImageViewAndAnimationSets.CURRENT_SKIN,"weather_snow_icy.png");
                     if( weather_big_clouds.exists() && weather_big_clouds.canRead() ) {
                         icon = BitmapFactory.decodeFile(weather_big_clouds.getAbsolutePath());
