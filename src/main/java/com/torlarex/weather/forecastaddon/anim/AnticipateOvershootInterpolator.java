@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
  * settles back. The two halves meet at 0.5.
  */
 public class AnticipateOvershootInterpolator implements Interpolator {
-	private float mTension;
+	private float mTension = 2.0f * 1.5f;
 
 	public AnticipateOvershootInterpolator() {
 		// The default tension of 2 is scaled by the same 1.5 factor as the one-argument
@@ -38,8 +38,7 @@ public class AnticipateOvershootInterpolator implements Interpolator {
 	}
 
 	/**
-	 * mTension has no initializer, so it stays 0.0f here and the curve has neither anticipation
-	 * nor overshoot.
+	 * The attributes are not read here, so the tension stays at the field default of 3.
 	 */
 	public AnticipateOvershootInterpolator(Context context, AttributeSet attrs) {
 	}

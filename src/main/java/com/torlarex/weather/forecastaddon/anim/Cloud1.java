@@ -45,7 +45,7 @@ public class Cloud1 extends ImageViewAndAnimationSets {
 
 	private void initInAnimation(Context context) {
 
-		inAnimationSet = new AnimationSet(true);
+		inAnimationSet = new AnimationSet(false);
 
 		TranslateAnimation translate = new TranslateAnimation(TranslateAnimation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 100, context), TranslateAnimation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 60, context), TranslateAnimation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 25, context),
 				TranslateAnimation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 25, context));
@@ -68,7 +68,7 @@ public class Cloud1 extends ImageViewAndAnimationSets {
 
 	private void initOutAnimation(Context context) {
 
-		outAnimationSet = new AnimationSet(true);
+		outAnimationSet = new AnimationSet(false);
 
 		// The out leg starts at +60, where the in leg ends, so the cloud does not jump between
 		// legs. y stays at +25, so the motion is horizontal.

@@ -93,7 +93,6 @@ public class Cloud2 extends ImageViewAndAnimationSets {
 				TranslateAnimation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 25, context));
 		restAnimationSet.addAnimation(translate);
 
-		// This is raw milliseconds, not frames, so the rest leg lasts 10 ms.
-		restAnimationSet.setDuration(10);
+		restAnimationSet.setDuration(frameToDuration(10));
 	}
 }

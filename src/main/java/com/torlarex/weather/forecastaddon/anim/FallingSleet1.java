@@ -47,7 +47,7 @@ public class FallingSleet1 extends ImageViewAndAnimationSets {
 	 * fall from their own init.
 	 */
 	void initInAnimation(Context context) {
-		inAnimationSet = new AnimationSet(true);
+		inAnimationSet = new AnimationSet(false);
 
 		// The piece turns 45 degrees about the image centre.
 		RotateAnimation rotate = new RotateAnimation(0.0f, 45.0f, Animation.RELATIVE_TO_SELF, +0.5f, Animation.RELATIVE_TO_SELF, +0.5f);

@@ -67,10 +67,13 @@ public class RainDrops {
             TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE, x, Animation.ABSOLUTE, x, Animation.RELATIVE_TO_SELF, 1f,
                     Animation.RELATIVE_TO_SELF, 1.2f);
             ta.setStartOffset(frameToDuration(startFrame));
+            ta.setDuration(frameToDuration(endFrame));
             // The drop stays transparent for the first startFrame frames. For RR1, that is 8
-            // frames, or 242 ms.
-            AlphaAnimation invisibleAA = new AlphaAnimation(0, 0);
-            invisibleAA.setDuration(frameToDuration(startFrame));
+            // frames, or 242 ms. A child's last value holds after it ends, so this one steps from
+            // 0 to 1 at startFrame.
+            AlphaAnimation invisibleAA = new AlphaAnimation(0, 1);
+            invisibleAA.setStartOffset(frameToDuration(startFrame));
+            invisibleAA.setDuration(1);
             inAnimationSet.addAnimation(invisibleAA);
             // After startFrame the drop shows and fades from 1 to 0.79 until endFrame. For RR1,
             // that is 52 frames, or 1575 ms.
@@ -80,7 +83,6 @@ public class RainDrops {
             inAnimationSet.addAnimation(ta);
             inAnimationSet.addAnimation(visiableAA);
             inAnimationSet.addAnimation(invisibleAA);
-            inAnimationSet.setDuration(frameToDuration(endFrame));
         }
     }
     

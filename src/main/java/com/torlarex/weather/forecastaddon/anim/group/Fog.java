@@ -285,7 +285,7 @@ public class Fog {
 			trans.setInterpolator(new LinearInterpolator());
 			outAnimationSet.addAnimation(trans);
 
-			ScaleAnimation scale = new ScaleAnimation(1.2500001f, 1.2500001f, 1.0f, 1.0f,
+			ScaleAnimation scale = new ScaleAnimation(1.2500001f, 1.0f, 1.2500001f, 1.0f,
 					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 			outAnimationSet.addAnimation(scale);

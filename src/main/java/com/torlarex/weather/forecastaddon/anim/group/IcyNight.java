@@ -472,6 +472,7 @@ public class IcyNight {
                         Animation.ABSOLUTE, ForecastUtils.toScaledUnit(30, context),
                         Animation.ABSOLUTE, ForecastUtils.toScaledUnit(60, context));
                 animation.setInterpolator(new LinearInterpolator());
+                animation.setDuration(frameToDuration(30));
                 inAnimationSet.addAnimation(animation);
             }
 
@@ -481,6 +482,7 @@ public class IcyNight {
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
                 animation.setInterpolator(new DecelerateInterpolator());
+                animation.setDuration(frameToDuration(30));
                 inAnimationSet.addAnimation(animation);
             }
 
@@ -490,9 +492,6 @@ public class IcyNight {
                 animation.setDuration(frameToDuration(15));
                 inAnimationSet.addAnimation(animation);
             }
-
-
-            inAnimationSet.setDuration(frameToDuration(30));
         }
 
         private void initOutAnimation(Context context) {

@@ -59,7 +59,7 @@ public class ShowersNight {
 		}
 		
 		private void initInAnimation(Context ctx) {
-			inAnimationSet = new AnimationSet(true);
+			inAnimationSet = new AnimationSet(false);
 			// The vertical offset stays at 5 from start to end, so the entry is purely horizontal,
 			// from dx 45 to 65.
 			TranslateAnimation ta = new TranslateAnimation(
