@@ -23,6 +23,7 @@ import com.torlarex.weather.forecastaddon.anim.group.Showers;
 import com.torlarex.weather.forecastaddon.anim.group.ShowersNight;
 import com.torlarex.weather.forecastaddon.anim.group.ShowersScattered;
 import com.torlarex.weather.forecastaddon.anim.group.ShowersScatteredNight;
+import com.torlarex.weather.forecastaddon.anim.group.Snow;
 import com.torlarex.weather.forecastaddon.anim.group.SnowNight;
 import com.torlarex.weather.forecastaddon.anim.group.Storm;
 import com.torlarex.weather.forecastaddon.anim.group.StormNight;
@@ -35,8 +36,7 @@ public class ForecastUtils {
 
     public static Bitmap getClockImage(Context cxt,String name)
     {
-    	Bitmap ret =  BitmapFactory.decodeFile( new File(new File(cxt.getFilesDir(),"skin"),name).getAbsolutePath());
-    	return ret;
+    	return BitmapFactory.decodeFile( new File(new File(cxt.getFilesDir(),"skin"),name).getAbsolutePath());
     	
     }
     /**
@@ -192,7 +192,7 @@ public class ForecastUtils {
 	                            } else {
 	                                m = sIconSnow.matcher(conditions);
 	                                if (m.find()){
-	                                	ret = daytime ? com.torlarex.weather.forecastaddon.anim.group.Snow.getAnimSet() : SnowNight.getAnimSet();
+	                                	ret = daytime ? Snow.getAnimSet() : SnowNight.getAnimSet();
 	                                } else {               
 	                                    m = sIconScatter.matcher(conditions);
 	                                    if (m.find()){
@@ -286,9 +286,9 @@ public class ForecastUtils {
             } else {
                 m = sIconIcy.matcher(conditions);
                 if (icon == null && m.find()) {
-                    File weather_big_clouds = new File(ImageViewAndAnimationSets.CURRENT_SKIN,"weather_snow_icy.png");
-                    if( weather_big_clouds.exists() && weather_big_clouds.canRead() ) {
-                        icon = BitmapFactory.decodeFile(weather_big_clouds.getAbsolutePath());
+                    File weather_snow_icy = new File(ImageViewAndAnimationSets.CURRENT_SKIN,"weather_snow_icy.png");
+                    if( weather_snow_icy.exists() && weather_snow_icy.canRead() ) {
+                        icon = BitmapFactory.decodeFile(weather_snow_icy.getAbsolutePath());
                     } else {
                     	icon = BitmapFactory.decodeResource(res, R.drawable.weather_snow_icy);
                     }
@@ -296,9 +296,9 @@ public class ForecastUtils {
          }
             m = sIconStorm.matcher(conditions);
             if (icon == null && m.find()) {
-                File weather_storm_night = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_storm.png":"weather_storm_night.png");
-                if( weather_storm_night.exists() && weather_storm_night.canRead() ) {
-                    icon = BitmapFactory.decodeFile(weather_storm_night.getAbsolutePath());
+                File weather_storm = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_storm.png":"weather_storm_night.png");
+                if( weather_storm.exists() && weather_storm.canRead() ) {
+                    icon = BitmapFactory.decodeFile(weather_storm.getAbsolutePath());
                 } else {
                 	icon = BitmapFactory.decodeResource(res, daytime?R.drawable.weather_storm: R.drawable.weather_storm_night);
                 }
@@ -323,9 +323,9 @@ public class ForecastUtils {
             }
             m = sIconShower.matcher(conditions);
             if (icon == null && m.find()){
-                File weather_showers_scattered = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_showers.png":"weather_showers_night.png");
-                if( weather_showers_scattered.exists() && weather_showers_scattered.canRead() ) {
-                    icon = BitmapFactory.decodeFile(weather_showers_scattered.getAbsolutePath());
+                File weather_showers = new File(ImageViewAndAnimationSets.CURRENT_SKIN, daytime?"weather_showers.png":"weather_showers_night.png");
+                if( weather_showers.exists() && weather_showers.canRead() ) {
+                    icon = BitmapFactory.decodeFile(weather_showers.getAbsolutePath());
                 } else {
                 	icon = BitmapFactory.decodeResource(res, daytime?R.drawable.weather_showers: R.drawable.weather_showers_night);
                 }
@@ -380,10 +380,10 @@ public class ForecastUtils {
      * @return Are we currently daytime?
      */
     public static boolean isDaytime (){
-        Time lastMidnight = new Time();
-        lastMidnight.setToNow();    
+        Time now = new Time();
+        now.setToNow();    
 
-        return (lastMidnight.hour >= DAYTIME_BEGIN_HOUR) && (lastMidnight.hour <= DAYTIME_END_HOUR); 
+        return (now.hour >= DAYTIME_BEGIN_HOUR) && (now.hour <= DAYTIME_END_HOUR); 
     }
 
     
@@ -428,13 +428,12 @@ public class ForecastUtils {
     }
     
     public static Bitmap toScaledBitmap( Bitmap bitmap, Context ctx ) {
-    	bitmap = Bitmap.createScaledBitmap(bitmap, (int)toScaledUnit( bitmap.getWidth(),ctx ), (int)toScaledUnit(bitmap.getHeight(),ctx), true);
-    	return bitmap;
+    	return Bitmap.createScaledBitmap(bitmap, toScaledUnit( bitmap.getWidth(),ctx ), toScaledUnit(bitmap.getHeight(),ctx), true);
     }
     
     
     public static int toScaledUnit( int unit,Context ctx ) {
-    	return ((int)(getDisplayRatio(ctx) * unit));
+    	return (int)(getDisplayRatio(ctx) * unit);
     }
     
     public static float getDisplayRatio(Context ctx) {
@@ -445,8 +444,7 @@ public class ForecastUtils {
     	boolean isPortrait = rw < rh;
     	
     	// Ratio of the shorter screen side to a 320 pixel reference
-    	float ratio =  (isPortrait ? rw : rh)/ 320.0F;
-    	return ratio;
+    	return (isPortrait ? rw : rh)/ 320.0F;
     	
     }
 }
