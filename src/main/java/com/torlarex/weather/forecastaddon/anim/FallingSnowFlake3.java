@@ -1,7 +1,6 @@
 package com.torlarex.weather.forecastaddon.anim;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
@@ -20,19 +19,17 @@ public class FallingSnowFlake3 extends FallingSleet3 {
 
         image = new ImageView(ctx);
         AbsoluteLayout.LayoutParams ll = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(((getShiftX()) + 60), ctx),
-                ForecastUtils.toScaledUnit(((getShiftY()) + 30), ctx));
+                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(getShiftX() + 60, ctx),
+                ForecastUtils.toScaledUnit(getShiftY() + 30, ctx));
         image.setLayoutParams(ll);
 
-        File fall_snowflake = new File(ImageViewAndAnimationSets.CURRENT_SKIN, "fall_snowflake.png");
+        File fall_snowflake = new File(CURRENT_SKIN, "fall_snowflake.png");
         // A readable fall_snowflake.png in the skin folder overrides the bundled drawable. A
         // missing or unreadable file falls back to R.drawable.fall_snowflake.
         if (fall_snowflake.exists() && fall_snowflake.canRead()) {
-            Drawable bmp = ForecastUtils.toScaledBitmap(fall_snowflake.getAbsolutePath(), ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(fall_snowflake.getAbsolutePath(), ctx));
         } else {
-            Drawable bmp = ForecastUtils.toScaledBitmap(R.drawable.fall_snowflake, ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(R.drawable.fall_snowflake, ctx));
         }
 
     }

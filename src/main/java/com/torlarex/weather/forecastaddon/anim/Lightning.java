@@ -1,7 +1,6 @@
 package com.torlarex.weather.forecastaddon.anim;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -25,19 +24,17 @@ public class Lightning extends ImageViewAndAnimationSets {
 
         image = new ImageView(ctx);
         AbsoluteLayout.LayoutParams ll = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(((getShiftX()) + 60), ctx),
-                ForecastUtils.toScaledUnit(((getShiftY()) + 40), ctx));
+                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(getShiftX() + 60, ctx),
+                ForecastUtils.toScaledUnit(getShiftY() + 40, ctx));
         image.setLayoutParams(ll);
 
-        File lightning_02 = new File(ImageViewAndAnimationSets.CURRENT_SKIN, "lightning_02.png");
+        File lightning_02 = new File(CURRENT_SKIN, "lightning_02.png");
         // A readable lightning_02.png in the skin folder overrides the bundled drawable. Otherwise
         // R.drawable.lightning_02 is used.
         if (lightning_02.exists() && lightning_02.canRead()) {
-            Drawable bmp = ForecastUtils.toScaledBitmap(lightning_02.getAbsolutePath(), ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(lightning_02.getAbsolutePath(), ctx));
         } else {
-            Drawable bmp = ForecastUtils.toScaledBitmap(R.drawable.lightning_02, ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(R.drawable.lightning_02, ctx));
         }
     }
 

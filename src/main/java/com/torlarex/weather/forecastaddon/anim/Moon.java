@@ -1,7 +1,6 @@
 package com.torlarex.weather.forecastaddon.anim;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -27,19 +26,17 @@ public class Moon extends ImageViewAndAnimationSets {
 
         image = new ImageView(ctx);
         AbsoluteLayout.LayoutParams ll = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(((getShiftX()) + 75), ctx),
-                ForecastUtils.toScaledUnit(((getShiftY()) + 30), ctx));
+                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(getShiftX() + 75, ctx),
+                ForecastUtils.toScaledUnit(getShiftY() + 30, ctx));
         image.setLayoutParams(ll);
 
         File moon = new File(CURRENT_SKIN, "moon.png");
         // A readable moon.png in the skin folder overrides the bundled drawable. Otherwise
         // R.drawable.moon is used.
         if (moon.exists() && moon.canRead()) {
-            Drawable bmp = ForecastUtils.toScaledBitmap(moon.getAbsolutePath(), ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(moon.getAbsolutePath(), ctx));
         } else {
-            Drawable bmp = ForecastUtils.toScaledBitmap(R.drawable.moon, ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(R.drawable.moon, ctx));
         }
 
     }

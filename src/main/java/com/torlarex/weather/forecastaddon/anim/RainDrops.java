@@ -1,7 +1,6 @@
 package com.torlarex.weather.forecastaddon.anim;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -52,11 +51,9 @@ public class RainDrops {
             // The skin file name is name + ".png". Several drops share a name and a drawable.
             File drop = new File(CURRENT_SKIN, name + ".png");
             if (drop.exists() && drop.canRead()) {
-                Drawable bmp = ForecastUtils.toScaledBitmap(drop.getAbsolutePath(), ctx);
-                image.setImageDrawable(bmp);
+                image.setImageDrawable(ForecastUtils.toScaledBitmap(drop.getAbsolutePath(), ctx));
             } else {
-                Drawable bmp = ForecastUtils.toScaledBitmap(resId, ctx);
-                image.setImageDrawable(bmp);
+                image.setImageDrawable(ForecastUtils.toScaledBitmap(resId, ctx));
             }
         }
 

@@ -1,7 +1,6 @@
 package com.torlarex.weather.forecastaddon.anim;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -42,19 +41,17 @@ public class Shower11 extends ImageViewAndAnimationSets {
         // The layout spot sits 5 right and 60 down from the shift. The translation below adds to
         // this spot.
         AbsoluteLayout.LayoutParams ll = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(((getShiftX()) + 5), ctx),
-                ForecastUtils.toScaledUnit(((getShiftY()) + 60), ctx));
+                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(getShiftX() + 5, ctx),
+                ForecastUtils.toScaledUnit(getShiftY() + 60, ctx));
         image.setLayoutParams(ll);
 
-        File showers_02 = new File(ImageViewAndAnimationSets.CURRENT_SKIN, "showers_02.png");
+        File showers_02 = new File(CURRENT_SKIN, "showers_02.png");
         // A readable showers_02.png in the skin folder overrides the bundled drawable. Otherwise
         // R.drawable.showers_02 is used.
         if (showers_02.exists() && showers_02.canRead()) {
-            Drawable bmp = ForecastUtils.toScaledBitmap(showers_02.getAbsolutePath(), ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(showers_02.getAbsolutePath(), ctx));
         } else {
-            Drawable bmp = ForecastUtils.toScaledBitmap(R.drawable.showers_02, ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(R.drawable.showers_02, ctx));
         }
 
     }
@@ -63,10 +60,10 @@ public class Shower11 extends ImageViewAndAnimationSets {
         inAnimationSet = new AnimationSet(true);
         // ABSOLUTE values are deltas from the layout spot. The drop moves from (+55, +40) to (+75,
         // +70) scaled units over 15 frames (454 ms).
-        TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftX()) + 55), ctx),
-                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftX()) + 75), ctx),
-                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftY()) + 40), ctx), Animation.ABSOLUTE,
-                ForecastUtils.toScaledUnit(((getShiftY()) + 70), ctx));
+        TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 55, ctx),
+                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 75, ctx),
+                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 40, ctx), Animation.ABSOLUTE,
+                ForecastUtils.toScaledUnit(getShiftY() + 70, ctx));
         
         ta.setInterpolator(new LinearInterpolator());
         ta.setDuration(frameToDuration(15));

@@ -1,7 +1,6 @@
 package com.torlarex.weather.forecastaddon.anim;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -44,19 +43,17 @@ public class Shower14 extends ImageViewAndAnimationSets {
         // The layout spot sits 3 right and 59 down from the shift. The translations below add to
         // this spot.
         AbsoluteLayout.LayoutParams ll = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(((getShiftX()) + 3), ctx),
-                ForecastUtils.toScaledUnit(((getShiftY()) + 59), ctx));
+                AbsoluteLayout.LayoutParams.WRAP_CONTENT, ForecastUtils.toScaledUnit(getShiftX() + 3, ctx),
+                ForecastUtils.toScaledUnit(getShiftY() + 59, ctx));
         image.setLayoutParams(ll);
         
-        File showers_02 = new File(ImageViewAndAnimationSets.CURRENT_SKIN, "showers_02.png");
+        File showers_02 = new File(CURRENT_SKIN, "showers_02.png");
         // A readable showers_02.png in the skin folder overrides the bundled drawable. Otherwise
         // R.drawable.showers_02 is used.
         if (showers_02.exists() && showers_02.canRead()) {
-            Drawable bmp = ForecastUtils.toScaledBitmap(showers_02.getAbsolutePath(), ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(showers_02.getAbsolutePath(), ctx));
         } else {
-            Drawable bmp = ForecastUtils.toScaledBitmap(R.drawable.showers_02, ctx);
-            image.setImageDrawable(bmp);
+            image.setImageDrawable(ForecastUtils.toScaledBitmap(R.drawable.showers_02, ctx));
         }
 
     }
@@ -65,9 +62,9 @@ public class Shower14 extends ImageViewAndAnimationSets {
         inAnimationSet = new AnimationSet(true);
         // Moves from (+53, +39) to (+73, +69) scaled units over 15 frames (454 ms). The out set
         // starts from that end point.
-        TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftX()) + 53), ctx),
-                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftX()) + 73), ctx), Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftY()) + 39), ctx),
-                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftY()) + 69), ctx));
+        TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 53, ctx),
+                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 73, ctx), Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 39, ctx),
+                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 69, ctx));
         ta.setInterpolator(new LinearInterpolator());
         ta.setDuration(frameToDuration(15));
         inAnimationSet.addAnimation(ta);
@@ -87,9 +84,9 @@ public class Shower14 extends ImageViewAndAnimationSets {
         outAnimationSet = new AnimationSet(false);
         // Continues the fall from (+73, +69) on to (+103, +109), picking up where the in
         // translation stopped.
-        TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftX()) + 73), ctx),
-                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftX()) + 103), ctx), Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftY()) + 69), ctx),
-                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(((getShiftY()) + 109), ctx));
+        TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 73, ctx),
+                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftX() + 103, ctx), Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 69, ctx),
+                Animation.ABSOLUTE, ForecastUtils.toScaledUnit(getShiftY() + 109, ctx));
         ta.setInterpolator(new AccelerateInterpolator());
         outAnimationSet.addAnimation(ta);
         // No pivot is given, so the image shrinks to 90% toward its top-left corner.
