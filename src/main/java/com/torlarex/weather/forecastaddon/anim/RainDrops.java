@@ -74,11 +74,11 @@ public class RainDrops {
             inAnimationSet.addAnimation(invisibleAA);
             // After startFrame the drop shows and fades from 1 to 0.79 until endFrame. For RR1,
             // that is 52 frames, or 1575 ms.
-            AlphaAnimation visiableAA = new AlphaAnimation(1, 0.79f);
-            visiableAA.setStartOffset(frameToDuration(startFrame));
-            visiableAA.setDuration(frameToDuration(endFrame - startFrame));
+            AlphaAnimation visibleAA = new AlphaAnimation(1, 0.79f);
+            visibleAA.setStartOffset(frameToDuration(startFrame));
+            visibleAA.setDuration(frameToDuration(endFrame - startFrame));
             inAnimationSet.addAnimation(ta);
-            inAnimationSet.addAnimation(visiableAA);
+            inAnimationSet.addAnimation(visibleAA);
             inAnimationSet.addAnimation(invisibleAA);
         }
     }

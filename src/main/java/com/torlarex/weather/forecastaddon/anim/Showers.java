@@ -71,9 +71,9 @@ public class Showers extends ImageViewAndAnimationSets {
 		Animation rotateAnimation = new RotateAnimation(0f, -25f ,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,  0.5f);
 		rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 		outAnimationSet.addAnimation(rotateAnimation);
-		final Animation animFadeIn1 = new AlphaAnimation(1f, 0f);
-		animFadeIn1.setInterpolator(new DecelerateInterpolator());
-		outAnimationSet.addAnimation(animFadeIn1);
+		final Animation animFadeOut = new AlphaAnimation(1f, 0f);
+		animFadeOut.setInterpolator(new DecelerateInterpolator());
+		outAnimationSet.addAnimation(animFadeOut);
 		outAnimationSet.setDuration(frameToDuration(20));
 	}
 	private void  initRestAnimation() {

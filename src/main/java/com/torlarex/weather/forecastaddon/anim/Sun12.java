@@ -70,9 +70,9 @@ public class Sun12 extends ImageViewAndAnimationSets {
 		Animation rotateAnimation = new RotateAnimation(0f, -45f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,  0.5f);
 		rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 		outAnimationSet.addAnimation(rotateAnimation);
-		final Animation animFadeIn1 = new AlphaAnimation(1f, 0f);
-		animFadeIn1.setInterpolator(new AccelerateDecelerateInterpolator());
-		outAnimationSet.addAnimation(animFadeIn1);
+		final Animation animFadeOut = new AlphaAnimation(1f, 0f);
+		animFadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+		outAnimationSet.addAnimation(animFadeOut);
 		// Out runs 20 frames against 30 for the in-animation.
 		outAnimationSet.setDuration(frameToDuration(20));
 	}

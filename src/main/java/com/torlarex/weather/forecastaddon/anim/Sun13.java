@@ -66,9 +66,9 @@ public class Sun13 extends ImageViewAndAnimationSets {
 		Animation rotateAnimation = new RotateAnimation(0f, 45f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,  0.5f);
 		rotateAnimation.setInterpolator(new LinearInterpolator());
 		outAnimationSet.addAnimation(rotateAnimation);
-		final Animation animFadeIn2 = new AlphaAnimation(1f, 0f);
-		animFadeIn2.setInterpolator(new LinearInterpolator());
-		outAnimationSet.addAnimation(animFadeIn2);
+		final Animation animFadeOut = new AlphaAnimation(1f, 0f);
+		animFadeOut.setInterpolator(new LinearInterpolator());
+		outAnimationSet.addAnimation(animFadeOut);
 		outAnimationSet.setDuration(frameToDuration(20));
 	}
 

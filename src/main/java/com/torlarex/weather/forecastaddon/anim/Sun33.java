@@ -54,10 +54,10 @@ public class Sun33 extends ImageViewAndAnimationSets {
 		animFadeIn1.setDuration(frameToDuration(10));
 		// Holds alpha at 1. Composed with the fade-in, the nested set's opacity follows
 		// animFadeIn1 alone.
-		final Animation animFadeIn2 = new AlphaAnimation(1f, 1f);
+		final Animation animHold = new AlphaAnimation(1f, 1f);
 		animFadeIn1.setDuration(frameToDuration(20));
 		aas.addAnimation(animFadeIn1);
-		aas.addAnimation(animFadeIn2);
+		aas.addAnimation(animHold);
 		aas.setInterpolator(new AccelerateDecelerateInterpolator());
 		inAnimationSet.addAnimation(aas);
 		// Also applies to the nested set and, through it, to both fades, so every in step runs 30
@@ -76,9 +76,9 @@ public class Sun33 extends ImageViewAndAnimationSets {
 		Animation rotateAnimation = new RotateAnimation(0f, 45f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,  0.5f);
 		rotateAnimation.setInterpolator(new LinearInterpolator());
 		outAnimationSet.addAnimation(rotateAnimation);
-		final Animation animFadeIn1 = new AlphaAnimation(1f, 0f);
-		animFadeIn1.setInterpolator(new LinearInterpolator());
-		outAnimationSet.addAnimation(animFadeIn1);
+		final Animation animFadeOut = new AlphaAnimation(1f, 0f);
+		animFadeOut.setInterpolator(new LinearInterpolator());
+		outAnimationSet.addAnimation(animFadeOut);
 		outAnimationSet.setDuration(frameToDuration(20));
 	}
 
