@@ -119,10 +119,7 @@ public class ConfigurationManager extends Activity {
 		
 		String fURL = "http://downloads.example/files/H7C.zip";
 
-		URL url = new URL(new URL(fURL), fURL);
-		String name = url.toString();
-		
-		URLConnection cn = new URL(name).openConnection();
+		URLConnection cn = new URL(fURL).openConnection();
 
 		cn.connect();
 		InputStream stream = cn.getInputStream();
